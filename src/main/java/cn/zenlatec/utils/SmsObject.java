@@ -1,0 +1,5 @@
+package cn.zenlatec.utils;
+
+public abstract class SmsObject {
+    public abstract SmsTypeObject init() throws Exception;
+}
