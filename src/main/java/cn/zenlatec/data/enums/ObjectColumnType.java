@@ -1,0 +1,5 @@
+package cn.zenlatec.data.enums;
+
+public enum ObjectColumnType {
+    STRING
+}

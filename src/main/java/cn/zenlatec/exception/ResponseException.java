@@ -1,0 +1,7 @@
+package cn.zenlatec.exception;
+
+public class ResponseException extends RuntimeException {
+    public ResponseException(String message) {
+        super(message);
+    }
+}
