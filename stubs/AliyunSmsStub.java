@@ -1,6 +1,7 @@
 // Stand-in for Aliyun's SMS API (SendSms of dysmsapi 2017-05-25), which can't be reached here.
 // An HTTPS server on localhost that checks what the Aliyun SDK sends, "delivers" the message by
-// printing it, and answers as the API does. Run: java stubs/AliyunSmsStub.java <port> <keystore.p12> <password>
+// printing it, and answers as the API does (HTTP 200 with a Code other than OK for a bad number).
+// Run: java stubs/AliyunSmsStub.java <port> <keystore.p12> <password>
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -66,6 +67,10 @@ public class AliyunSmsStub {
         }
         if (error != null) {
             answer(exchange, 400, "{\"Code\": \"" + error + "\", \"Message\": \"" + error + " is refused\"}");
+            return;
+        }
+        if (!query.get("PhoneNumbers").matches("[0-9]+")) {
+            answer(exchange, 200, "{\"Code\": \"isv.MOBILE_NUMBER_ILLEGAL\", \"Message\": \"Illegal phone number\", \"RequestId\": \"" + UUID.randomUUID() + "\"}");
             return;
         }
         System.out.println("SMS to " + query.get("PhoneNumbers") + ": sign " + query.get("SignName") + ", template " + query.get("TemplateCode") + ", params " + query.get("TemplateParam"));

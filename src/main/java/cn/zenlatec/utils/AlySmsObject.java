@@ -7,6 +7,7 @@ import cn.zenlatec.exception.ResponseException;
 import com.alibaba.fastjson2.JSONObject;
 import com.aliyun.dysmsapi20170525.Client;
 import com.aliyun.dysmsapi20170525.models.SendSmsRequest;
+import com.aliyun.dysmsapi20170525.models.SendSmsResponse;
 import com.aliyun.tea.TeaException;
 import com.aliyun.teaopenapi.models.Config;
 import com.aliyun.teautil.Common;
@@ -48,13 +49,18 @@ public class AlySmsObject extends SmsObject {
                             .setPhoneNumbers(phone)
                             .setTemplateParam(jsonObject.toJSONString());
                     RuntimeOptions runtime = new RuntimeOptions();
-                    client.sendSmsWithOptions(sendSmsRequest,runtime);
+                    SendSmsResponse sendSmsResponse = client.sendSmsWithOptions(sendSmsRequest,runtime);
+                    if (!"OK".equals(sendSmsResponse.getBody().getCode())){
+                        throw new ResponseException(sendSmsResponse.getBody().getMessage());
+                    }
                     codeUtils.setCode(phone,code);
                 }catch (TeaException error){
                     Common.assertAsString(error.message);
+                    throw new ResponseException(error.getMessage());
                 }catch (Exception exception){
                     TeaException error = new TeaException(exception.getMessage(), exception);
                     exception.printStackTrace();
+                    throw new ResponseException(error.getMessage());
                 }
             }
 
