@@ -12,7 +12,7 @@ public class CodeUtils {
     public static String CODE_PHONE = "CODE:PHONE:";
 
     @Autowired
-    private RedisTemplate<String,Serializable> redisTemplate = new RedisTemplate();
+    private RedisTemplate<String,Serializable> redisTemplate;
 
     public void setCode(String phone,String code){
         //将验证码缓存
